@@ -17,6 +17,7 @@ import cells.PublicationCellInfo.Publication
 import com.newspaperdirect.pressreader.android.oem.onboarding.view.PublicationsHeaderView
 import com.newspaperdirect.pressreader.android.onboarding.PublicationCell
 
+import mapping.PublicationModel
 import mapping.toPublicationModel
 
 import util.Dimens
@@ -134,13 +135,13 @@ class PublicationsAdapter(cellBinder: OnboardingCellBinder) :
 
     class DiffCallback : DiffUtil.ItemCallback<PublicationCellInfo>() {
         /**
-         * a compares whole items with ==. b only asks isSameItem.
+         * areContentsTheSame compares whole items with ==. areItemsTheSame only asks isSameItem.
          */
-        override fun a(oldItem: PublicationCellInfo, newItem: PublicationCellInfo): Boolean {
+        override fun areContentsTheSame(oldItem: PublicationCellInfo, newItem: PublicationCellInfo): Boolean {
             return oldItem == newItem
         }
 
-        override fun b(oldItem: PublicationCellInfo, newItem: PublicationCellInfo): Boolean {
+        override fun areItemsTheSame(oldItem: PublicationCellInfo, newItem: PublicationCellInfo): Boolean {
             return oldItem.isSameItem(newItem)
         }
     }
@@ -150,5 +151,11 @@ class PublicationsAdapter(cellBinder: OnboardingCellBinder) :
          * One shared instance is used because the callback keeps no state.
          */
         private val DIFF_CALLBACK = DiffCallback()
+    }
+}
+
+class OnboardingCellBinder : PublicationCellBinder {
+    override fun bind(cell: PublicationCell, model: PublicationModel) {
+        cell.title.text = model.title
     }
 }

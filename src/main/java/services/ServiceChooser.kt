@@ -2,6 +2,7 @@ package services
 
 import android.app.AlertDialog
 import android.content.Context
+import android.content.DialogInterface
 import android.view.ContextThemeWrapper
 
 import androidx.fragment.app.FragmentActivity
@@ -30,4 +31,11 @@ fun showServiceChooser(context: FragmentActivity, allServices: List<Service>, ca
     builder.setTitle(R.string.authorization_select_service)
         .setItems(serviceNames, ServiceClickListener(allServices, callback))
     builder.create().show()
+}
+
+class ServiceClickListener(private val allServices: List<Service>, private val callback: (Service) -> Unit) :
+    DialogInterface.OnClickListener {
+    override fun onClick(dialog: DialogInterface, which: Int) {
+        callback(allServices[which])
+    }
 }

@@ -1,0 +1,3 @@
+package com.newspaperdirect.pressreader.android.core
+
+class Service(val name: String)

@@ -1,0 +1,7 @@
+package common
+
+object Access {
+    internal var granted = false
+
+    fun isGranted(): Boolean = granted
+}

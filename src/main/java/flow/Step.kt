@@ -1,0 +1,5 @@
+package flow
+
+interface Step {
+    interface Listener
+}

@@ -1,0 +1,8 @@
+package util
+
+import android.content.res.Resources
+
+object Dimens {
+    @JvmStatic
+    fun dpToPx(dp: Int): Int = (dp * Resources.getSystem().displayMetrics.density + 0.5f).toInt()
+}
