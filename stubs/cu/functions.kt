@@ -1,5 +1,4 @@
-// Stand-ins for a functional library's interfaces: a two-argument consumer, a two-argument
-// function and a predicate.
+// Stand-ins for a functional library's consumer, function and predicate interfaces.
 package cu
 
 interface b_2<T1, T2> {

@@ -30,7 +30,7 @@ class MainActivity : FragmentActivity() {
             }
             this.adapter = adapter
         })
-        // A line "Type|title|description" is a header, any other a publication's title.
+        // "Type|title|description" lines are headers, others publication titles.
         adapter.submitList(resources.openRawResource(R.raw.onboarding).reader().readLines().map {
             val fields = it.split('|')
             if (fields.size == 3) Header(HeaderType.valueOf(fields[0]), fields[1], fields[2]) else Publication(it)

@@ -1,6 +1,5 @@
 package cells
 
-/** viewType 2 is a header; key tells which row an item stands for. */
 sealed class PublicationCellInfo(val viewType: Int, private val key: String) {
     fun isSameItem(other: PublicationCellInfo): Boolean = javaClass == other.javaClass && key == other.key
 

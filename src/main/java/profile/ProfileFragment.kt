@@ -40,6 +40,6 @@ class ProfileViewModel {
     }
 }
 
-sealed class ProfileAction {
-    class UserName(val name: String) : ProfileAction()
+sealed interface ProfileAction {
+    class UserName(val name: String) : ProfileAction
 }

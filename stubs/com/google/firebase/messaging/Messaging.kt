@@ -1,5 +1,5 @@
-// Stand-ins for the Firebase Messaging internals that the handlers call: the topics subscriber
-// a1_2 keeps its topics (the messaging server is not rebuilt), r0_2 its requests by key.
+// Stand-ins for the Firebase Messaging internals that the handlers call; the messaging server is
+// not rebuilt, so the topics subscriber a1_2 only keeps its topics.
 package com.google.firebase.messaging
 
 import android.app.Service
