@@ -215,7 +215,7 @@ class AppTest {
 
     @Test
     fun functionAdaptersCallTheirFunction() {
-        val source = zu.o_2<Int>()
+        val source = io.reactivex.Observable.just(1)
         assertSame(source, g1_2 { a: Any, b: Any -> source.takeIf { a == 2 && b == 3 } }.apply(2, 3))
         val heard = mutableListOf<Any?>()
         t_2 { a: Any?, b: Any? -> heard.add(a to b) }.accept(1, 2)

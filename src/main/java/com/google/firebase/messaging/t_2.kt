@@ -7,7 +7,9 @@ import common.Authorization
 
 import flow.Step
 
-class t_2(val b: Any?) : Authorization.Listener, Step.Listener, cu.b_2<Any?, Any?> {
+import io.reactivex.functions.BiConsumer
+
+class t_2(val b: Any?) : Authorization.Listener, Step.Listener, BiConsumer<Any?, Any?> {
     override fun onResult(premium: Boolean) {
         val authorizePremium = b as AuthorizationFlow
         // A premium result builds a request for this service and its options and runs it.

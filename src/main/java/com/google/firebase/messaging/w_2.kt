@@ -7,13 +7,16 @@ import common.Prompt
 
 import dialogs.ProgressPrompt
 
-class w_2(val b: Any?) : SuccessContinuation<Any?, Void>, cu.b_2<Any?, Any?>, Prompt.CancelListener, cu.j_2<Any?> {
+import io.reactivex.functions.BiConsumer
+import io.reactivex.functions.Predicate
+
+class w_2(val b: Any?) : SuccessContinuation<Any?, Void>, BiConsumer<Any?, Any?>, Prompt.CancelListener, Predicate<Any> {
     override fun then(value: Any?): Task<Void> {
         // b must be a String and value an a1_2, or the casts throw.
         return FirebaseMessaging.g(b as String, value as a1_2)
     }
 
-    override fun test(value: Any?): Boolean {
+    override fun test(value: Any): Boolean {
         // b's result must be a Boolean, or the cast throws.
         return (b as (Any?) -> Any?).invoke(value) as Boolean
     }
