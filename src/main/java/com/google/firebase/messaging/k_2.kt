@@ -8,6 +8,7 @@ import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
 import com.newspaperdirect.pressreader.android.view.CreatePageSetContextView
 import com.newspaperdirect.pressreader.android.view.PagesView
+import com.newspaperdirect.theday.android.R
 
 import common.Access
 import common.Prompt
@@ -35,20 +36,19 @@ class k_2(val b: Any?, val c: Any?) : OnCompleteListener<Any?>, Prompt.ActionLis
 
     override fun onSelectionChanged(selection: HashSet<Int>) {
         val view = b as CreatePageSetContextView
-        val pages = c as List<PageSetAction>
+        val actions = c as List<PageSetAction>
         view.setSelectedPages(selection)
         // Zero pages shows select_page, one shows page_selected, and more shows pages_selected
         // with the count, e.g. "3".
         if (selection.isEmpty()) {
-            view.selectionText.setText(com.newspaperdirect.theday.android.R.string.select_page)
+            view.selectionText.setText(R.string.select_page)
         } else if (selection.size == 1) {
-            view.selectionText.setText(com.newspaperdirect.theday.android.R.string.page_selected)
+            view.selectionText.setText(R.string.page_selected)
         } else {
-            val count = selection.size
-            view.selectionText.setText(ServiceLocator.getInstance().context.getString(com.newspaperdirect.theday.android.R.string.pages_selected, count.toString()))
+            view.selectionText.setText(ServiceLocator.getInstance().context.getString(R.string.pages_selected, selection.size.toString()))
         }
         val adapter = view.actionsAdapter
-        val hasSelection = !selection.isEmpty()
+        val hasSelection = selection.isNotEmpty()
         // Restricted actions stay disabled unless access is granted.
         for (action in adapter.items) {
             // An action is enabled only with at least one page selected, and a restricted one also
@@ -57,10 +57,10 @@ class k_2(val b: Any?, val c: Any?) : OnCompleteListener<Any?>, Prompt.ActionLis
         }
         // Items were changed in place, so the whole list is redrawn.
         adapter.notifyDataSetChanged()
-        for (pageViews in pages) {
-            // Every page view gets the same selection set, and entries without a selection are
+        for (action in actions) {
+            // Every action gets the same selection set, and actions without a selection are
             // skipped.
-            pageViews.selection?.pages = selection
+            action.selection?.pages = selection
         }
     }
 }

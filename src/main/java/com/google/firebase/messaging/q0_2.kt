@@ -30,45 +30,45 @@ class q0_2(val b: Any?, val c: Any?) : Continuation<Any?, Task<Any?>>, PageSetAc
     }
 
     override fun onMeasured(sender: OrderImageView) {
-        val logoImageView = b as OrderDialog
-        val imageViewCallbacks = c as OrderBinding
-        if (logoImageView.adjustLayout && imageViewCallbacks.banner != null) {
+        val dialog = b as OrderDialog
+        val binding = c as OrderBinding
+        if (dialog.adjustLayout && binding.banner != null) {
             // Margins stay 0 unless centering is on, so earlier offsets are cleared.
             var vertOffset = 0
             val imageHeight = sender.measuredHeight
             // 40dp of the banner's height is excluded from the space used for centering.
-            val banerHeight = imageViewCallbacks.banner!!.measuredHeight - Dimens.dpToPx(40)
-            if (logoImageView.centerVertically) {
+            val bannerHeight = binding.banner.measuredHeight - Dimens.dpToPx(40)
+            if (dialog.centerVertically) {
                 // For example, 180px usable and a 100px image gives a 40px offset. A taller image
                 // gives 0, never a negative offset.
-                val offset = (banerHeight - imageHeight) / 2f
+                val offset = (bannerHeight - imageHeight) / 2f
                 vertOffset = (if (0f < offset) offset else 0f).toInt()
             }
             (sender.layoutParams as ViewGroup.MarginLayoutParams).topMargin = vertOffset
-            (imageViewCallbacks.details.layoutParams as ViewGroup.MarginLayoutParams).topMargin =
+            (binding.details.layoutParams as ViewGroup.MarginLayoutParams).topMargin =
                 vertOffset
             // Margins changed after measuring, so another layout pass is needed.
             sender.requestLayout()
         }
-        val logoLoader = imageViewCallbacks.logoLoader
+        val logoLoader = binding.logoLoader
         if (logoLoader != null) {
             logoLoader.setLogoProgressVisibility(View.VISIBLE)
             // INVISIBLE keeps the logo's space until it has loaded.
-            logoLoader.setLogoVisibility(if (imageViewCallbacks.logo.isLoaded()) View.VISIBLE else View.INVISIBLE)
+            logoLoader.setLogoVisibility(if (binding.logo.isLoaded()) View.VISIBLE else View.INVISIBLE)
         }
     }
 
     override fun onSelected(position: Int) {
-        val subscriptionDialog = b as ActionSheetDialog
+        val sheet = b as ActionSheetDialog
         val fragment = c as SubscriptionsFragment
-        subscriptionDialog.dismiss()
+        sheet.dismiss()
 
-        val onViewUpdated = fragment.viewModel
-        onViewUpdated.refreshRequested = true
-        onViewUpdated.refreshTrigger.emit(java.lang.Boolean.TRUE)
+        val viewModel = fragment.viewModel
+        viewModel.refreshRequested = true
+        viewModel.refreshTrigger.emit(true)
         // subscriptionError is cleared only if emitting the trigger reset refreshRequested.
-        if (!onViewUpdated.refreshRequested) {
-            onViewUpdated.subscriptionError.clear()
+        if (!viewModel.refreshRequested) {
+            viewModel.subscriptionError.clear()
         }
     }
 }

@@ -22,16 +22,14 @@ class w_2(val b: Any?) : SuccessContinuation<Any?, Void>, BiConsumer<Any?, Any?>
     }
 
     override fun onCancel() {
-        val saveSettingCallback = b as ProgressPrompt
+        val prompt = b as ProgressPrompt
         // The error flag is cleared before the cancel is passed on, and a missing progressCallback
         // is skipped.
-        saveSettingCallback.showTooMuchPointsError = false
-        val progressCallback = saveSettingCallback.progressCallback
-        progressCallback?.onCancel()
+        prompt.showTooMuchPointsError = false
+        prompt.progressCallback?.onCancel()
     }
 
     override fun accept(callback: Any?, error: Any?) {
-        val callbackWebLogin = b as (Any?, Any?) -> Any?
-        callbackWebLogin.invoke(callback, error)
+        (b as (Any?, Any?) -> Any?).invoke(callback, error)
     }
 }
