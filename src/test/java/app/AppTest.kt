@@ -226,7 +226,7 @@ class AppTest {
     @Test
     fun recordBooleanMustNotBeNull() {
         val reader = Record.Reader(Record(listOf(true, false, null)))
-        assertEquals(listOf(true, false), listOf(0, 1).map { c_2.b(reader, it, "flag") })
-        assertEquals("flag must not be null", assertThrows(NullPointerException::class.java) { c_2.b(reader, 2, "flag") }.message)
+        assertEquals(listOf(true, false), listOf(0, 1).map { c_2.requireBoolean(reader, it, "flag") })
+        assertEquals("flag must not be null", assertThrows(NullPointerException::class.java) { c_2.requireBoolean(reader, 2, "flag") }.message)
     }
 }

@@ -17,7 +17,7 @@ class OrderDialog(context: Context) : Dialog(context) {
 
     init {
         val root = FrameLayout(context)
-        binding = OrderBinding(c_2.a(root, R.layout.order, root, true))
+        binding = OrderBinding(c_2.inflate(root, R.layout.order, root, true))
         binding.logo.measureListener = q0_2(this, binding)
         setContentView(root)
     }

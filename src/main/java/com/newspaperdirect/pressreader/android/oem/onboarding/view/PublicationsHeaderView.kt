@@ -11,7 +11,7 @@ import com.newspaperdirect.theday.android.R
 class PublicationsHeaderView(context: Context, attrs: AttributeSet?) : LinearLayout(context, attrs) {
     init {
         orientation = VERTICAL
-        c_2.a(this, R.layout.oem_onboarding_header, this, true)
+        c_2.inflate(this, R.layout.oem_onboarding_header, this, true)
     }
 
     fun setTextHorizontalMargin(margin: Int) {
