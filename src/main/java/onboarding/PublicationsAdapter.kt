@@ -33,14 +33,14 @@ class PublicationsAdapter(cellBinder: OnboardingCellBinder) :
     private val cellBinder: PublicationCellBinder = cellBinder
 
     override fun getItemViewType(position: Int): Int {
-        return (getItem(position) as PublicationCellInfo).viewType
+        return getItem(position).viewType
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // Every holder created by this adapter is a PublicationsViewHolder, so this cast holds for
         // all positions.
         holder as PublicationsViewHolder
-        val cellInfo = getItem(position) as PublicationCellInfo
+        val cellInfo = getItem(position)
         if (cellInfo is Header) {
             (holder.itemView as PublicationsHeaderView).apply {
                 findViewById<TextView>(com.newspaperdirect.theday.android.R.id.oem_onboarding_header).apply {

@@ -25,9 +25,9 @@ fun showServiceChooser(context: FragmentActivity, allServices: List<Service>, ca
 
     // The themed wrapper gives the dialog the alert style without changing the activity's own
     // theme.
-    val themed_context: Context =
+    val themedContext: Context =
         ContextThemeWrapper(context, R.style.Theme_Pressreader_Info_Dialog_Alert)
-    val builder = AlertDialog.Builder(themed_context)
+    val builder = AlertDialog.Builder(themedContext)
     builder.setTitle(R.string.authorization_select_service)
         .setItems(serviceNames, ServiceClickListener(allServices, callback))
     builder.create().show()
